@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.GradientDrawable.Orientation;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -32,6 +34,9 @@ public class EditorTest {
 
     static final int[] DEFAULTS = {0xFF2196F3, 0xFFE91E63, 0xFFFFC107, 0xFF4CAF50, 0xFF9C27B0};
 
+    static final int[] COLOR_BUTTONS = {R.id.activity_main_btn_first_color, R.id.activity_main_btn_second_color,
+            R.id.activity_main_btn_third_color, R.id.activity_main_btn_fourth_color, R.id.activity_main_btn_fifth_color};
+
     static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,6 +46,15 @@ public class EditorTest {
     static void select(MainActivity activity, int spinnerId, int position) {
         ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an item of the toolbar's options menu, as the user does. */
+    static void clickMenu(MainActivity activity, int itemId) {
+        toolbarMenu(activity).performIdentifierAction(itemId, 0);
+    }
+
+    static Menu toolbarMenu(MainActivity activity) {
+        return ((Toolbar) activity.findViewById(R.id.activity_main_menu_toolbar)).getMenu();
     }
 
     static SharedPreferences preferences(Context context) {
@@ -56,10 +70,8 @@ public class EditorTest {
     }
 
     static int[] colorButtonVisibilities(MainActivity activity) {
-        int[] ids = {R.id.activity_main_btn_first_color, R.id.activity_main_btn_second_color, R.id.activity_main_btn_third_color,
-                R.id.activity_main_btn_fourth_color, R.id.activity_main_btn_fifth_color};
-        int[] visibilities = new int[ids.length];
-        for (int i = 0; i < ids.length; i++) visibilities[i] = activity.findViewById(ids[i]).getVisibility();
+        int[] visibilities = new int[COLOR_BUTTONS.length];
+        for (int i = 0; i < COLOR_BUTTONS.length; i++) visibilities[i] = activity.findViewById(COLOR_BUTTONS[i]).getVisibility();
         return visibilities;
     }
 
@@ -68,8 +80,7 @@ public class EditorTest {
         MainActivity activity = start();
 
         assertNotNull(activity.getSupportActionBar());
-        assertNotNull(((android.support.v7.widget.Toolbar) activity.findViewById(R.id.activity_main_menu_toolbar))
-                .getMenu().findItem(R.id.menu_reset_colors));
+        assertTrue(toolbarMenu(activity).findItem(R.id.menu_linear).isChecked());
         assertArrayEquals(new int[]{DEFAULTS[0], DEFAULTS[1]}, preview(activity).getColors());
         assertEquals(Orientation.TOP_BOTTOM, preview(activity).getOrientation());
         assertArrayEquals(new int[]{View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE},
@@ -122,11 +133,12 @@ public class EditorTest {
     public void menuSwitchesRadialAndLinear() {
         MainActivity activity = start();
 
-        shadowOf(activity).clickMenuItem(R.id.menu_radial);
+        clickMenu(activity, R.id.menu_radial);
         assertEquals(GradientDrawable.RADIAL_GRADIENT, preview(activity).getGradientType());
         assertEquals(GradientDrawable.RADIAL_GRADIENT, fullScreen(activity).getGradientType());
+        assertFalse(toolbarMenu(activity).findItem(R.id.menu_linear).isChecked());
 
-        shadowOf(activity).clickMenuItem(R.id.menu_linear);
+        clickMenu(activity, R.id.menu_linear);
         assertEquals(GradientDrawable.LINEAR_GRADIENT, preview(activity).getGradientType());
         assertEquals(GradientDrawable.LINEAR_GRADIENT, fullScreen(activity).getGradientType());
     }
@@ -139,7 +151,7 @@ public class EditorTest {
         MainActivity activity = start();
         assertArrayEquals(new int[]{Color.BLACK, Color.WHITE}, preview(activity).getColors());
 
-        shadowOf(activity).clickMenuItem(R.id.menu_reset_colors);
+        clickMenu(activity, R.id.menu_reset_colors);
 
         assertArrayEquals(new int[]{DEFAULTS[0], DEFAULTS[1]}, preview(activity).getColors());
         assertEquals(DEFAULTS[0], Color.parseColor(preferences(activity).getString("SHARED_PREFERENCES_FIRST_COLOR", null)));
