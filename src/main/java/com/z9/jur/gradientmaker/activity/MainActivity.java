@@ -601,6 +601,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         else {
 
+            colorCount = 2;
             colorCountSpinner.setSelection(1);
         }
 

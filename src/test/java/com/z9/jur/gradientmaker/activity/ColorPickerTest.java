@@ -77,13 +77,17 @@ public class ColorPickerTest {
     }
 
     @Test
-    public void aHalfTypedCodeIsIgnored() {
+    public void aHalfTypedCodeIsIgnoredAndMovingThePickerWritesTheCode() {
         Dialog dialog = open(start(), R.id.activity_main_btn_first_color);
 
         type(dialog, "FF3");
-
         assertEquals(DEFAULTS[0], picker(dialog).getColor());
         assertEquals(DEFAULTS[0], swatch(dialog));
+
+        // As when the user drags the picker: the library reports the new colour.
+        picker(dialog).setColor(0xFF123456, true);
+        assertEquals("FF123456", ((EditText) dialog.findViewById(R.id.dialog_color_picker_et_hex_code)).getText().toString());
+        assertEquals(0xFF123456, swatch(dialog));
     }
 
     @Test

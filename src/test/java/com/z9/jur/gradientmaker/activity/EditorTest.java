@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -97,6 +98,18 @@ public class EditorTest {
     }
 
     @Test
+    public void storedValuesOutOfRangeFallBackToTwoColorsTopToBottom() {
+        preferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("SHARED_PREFERENCES_GRADIENT_QUANTITY", 7)
+                .putInt("SHARED_PREFERENCES_GRADIENT_DEGREES_POSITION_IN_SPINNER", 9).apply();
+
+        MainActivity activity = start();
+
+        assertArrayEquals(new int[]{DEFAULTS[0], DEFAULTS[1]}, preview(activity).getColors());
+        assertEquals(Orientation.TOP_BOTTOM, preview(activity).getOrientation());
+    }
+
+    @Test
     public void colorCountShowsButtonsAndOneColorIsASolidFill() {
         MainActivity activity = start();
 
@@ -145,7 +158,7 @@ public class EditorTest {
 
     @Test
     public void resetLoadsTheDefaultColors() {
-        preferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+        preferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("SHARED_PREFERENCES_FIRST_COLOR", "#FF000000")
                 .putString("SHARED_PREFERENCES_SECOND_COLOR", "#FFFFFFFF").apply();
         MainActivity activity = start();

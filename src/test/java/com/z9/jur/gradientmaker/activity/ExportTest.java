@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,16 @@ public class ExportTest {
     }
 
     @Test
+    public void aFailedWriteShowsNoImageSaved() throws Exception {
+        MainActivity activity = startWithPermission();
+        assertTrue(folder().createNewFile());
+
+        clickMenu(activity, R.id.menu_save_to_galery);
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theLayoutBecomesTheWallpaper() {
         MainActivity activity = start();
 
@@ -106,7 +118,9 @@ public class ExportTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(activity.getContentResolver().query(image, null, null, null, null));
+        try (Cursor stored = activity.getContentResolver().query(image, null, null, null, null)) {
+            assertNotNull(stored);
+        }
         assertTrue(image.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
     }
 }
