@@ -21,7 +21,6 @@ import static com.z9.jur.gradientmaker.activity.EditorTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Text mode: switching it, editing, centering, dragging and pinching the text. */
 @RunWith(RobolectricTestRunner.class)
