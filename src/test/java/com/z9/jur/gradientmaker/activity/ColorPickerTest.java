@@ -39,8 +39,12 @@ public class ColorPickerTest {
         return ((ColorDrawable) dialog.findViewById(R.id.dialog_color_picker_iv_selected_color).getBackground()).getColor();
     }
 
+    static EditText hexCode(Dialog dialog) {
+        return dialog.findViewById(R.id.dialog_color_picker_et_hex_code);
+    }
+
     static void type(Dialog dialog, String hex) {
-        ((EditText) dialog.findViewById(R.id.dialog_color_picker_et_hex_code)).setText(hex);
+        hexCode(dialog).setText(hex);
     }
 
     static int buttonSwatch(MainActivity activity, int buttonId) {
@@ -53,7 +57,7 @@ public class ColorPickerTest {
 
         Dialog dialog = open(activity, R.id.activity_main_btn_second_color);
         assertEquals(DEFAULTS[1], picker(dialog).getColor());
-        assertEquals("FFE91E63", ((EditText) dialog.findViewById(R.id.dialog_color_picker_et_hex_code)).getText().toString());
+        assertEquals("FFE91E63", hexCode(dialog).getText().toString());
         type(dialog, "FF3366CC");
         assertEquals(0xFF3366CC, picker(dialog).getColor());
         assertEquals(0xFF3366CC, swatch(dialog));
@@ -86,7 +90,7 @@ public class ColorPickerTest {
 
         // As when the user drags the picker: the library reports the new colour.
         picker(dialog).setColor(0xFF123456, true);
-        assertEquals("FF123456", ((EditText) dialog.findViewById(R.id.dialog_color_picker_et_hex_code)).getText().toString());
+        assertEquals("FF123456", hexCode(dialog).getText().toString());
         assertEquals(0xFF123456, swatch(dialog));
     }
 
