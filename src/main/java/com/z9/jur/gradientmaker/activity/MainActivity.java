@@ -348,9 +348,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         File imageToSave = new File(file, fileName);
 
-        try {
+        // The stream is also closed when compressing or flushing throws.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageToSave)) {
 
-            FileOutputStream fileOutputStream = new FileOutputStream(imageToSave);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -1035,6 +1035,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd.setAdUnitId(getString(R.string.ad_mob_main_activity_interstellar_ad_after_clicked_to_change_color));
 
         initTextControls();
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(sampleReceiver);
+
+        super.onDestroy();
     }
 
     @Override

@@ -62,9 +62,10 @@ public class PinchZoomTextView extends AppCompatTextView {
 
                 // a single finger drags the view around
                 if(event.getPointerCount() == 1){
-                    // Centers the view on the finger's raw screen position.
-                    setX(event.getRawX() - getWidth() / 2.0f);
-                    setY(event.getRawY() - getHeight() / 2.0f);
+                    // Centers the view on the finger. The event's position is relative to this
+                    // view, so adding the view's own position gives the finger's place in the parent.
+                    setX(getX() + event.getX() - getWidth() / 2.0f);
+                    setY(getY() + event.getY() - getHeight() / 2.0f);
                 }
 
                 break;

@@ -81,6 +81,18 @@ public class GradientSamplesTest {
         }
     }
 
+    @Test
+    public void aDestroyedEditorTakesNoMoreSamples() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop().destroy();
+
+        GradientSamplesActivity samples = Robolectric.buildActivity(GradientSamplesActivity.class).setup().get();
+        samples.onGradientSelected(new GradientPresets().getPresets().get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("#FF2196F3", main.get().findViewById(COLOR_BUTTONS[0]).getTag());
+    }
+
     static void assertPainted(Gradient sample, Drawable background) {
         if (sample.getColors().length > 1) {
             assertArrayEquals(sample.getColors(), ((GradientDrawable) background).getColors());

@@ -1,6 +1,7 @@
 package com.z9.jur.gradientmaker.activity;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import static com.z9.jur.gradientmaker.activity.EditorTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Text mode: switching it, editing, centering, dragging and pinching the text. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,10 +115,19 @@ public class TextModeTest {
         MainActivity activity = startInTextMode();
         PinchZoomTextView text = activity.findViewById(R.id.activity_main_pztv_user_text);
 
-        text.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 200));
-        text.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 200));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The window starts 24 px below the screen's top, as under a status bar: a finger at
+        // (x, y) in the window is at (x, y + 24) on the screen. The text follows the finger.
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(belowStatusBar(touch(MotionEvent.ACTION_DOWN,
+                text.getX() + text.getWidth() / 2.0f, text.getY() + text.getHeight() / 2.0f + 24)));
+        window.dispatchTouchEvent(belowStatusBar(touch(MotionEvent.ACTION_MOVE, 100, 224)));
         assertEquals(100 - text.getWidth() / 2.0f, text.getX(), 0.01);
         assertEquals(200 - text.getHeight() / 2.0f, text.getY(), 0.01);
+        window.dispatchTouchEvent(belowStatusBar(touch(MotionEvent.ACTION_MOVE, 150, 324)));
+        assertEquals(150 - text.getWidth() / 2.0f, text.getX(), 0.01);
+        assertEquals(300 - text.getHeight() / 2.0f, text.getY(), 0.01);
 
         text.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200, 200, 200));
         text.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 200, 400, 200));
@@ -125,6 +136,11 @@ public class TextModeTest {
         float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22,
                 activity.getResources().getDisplayMetrics());
         assertEquals(expected, text.getTextSize(), 0.01);
+    }
+
+    static MotionEvent belowStatusBar(MotionEvent event) {
+        event.offsetLocation(0, -24);
+        return event;
     }
 
     static MotionEvent touch(int action, float... xy) {
