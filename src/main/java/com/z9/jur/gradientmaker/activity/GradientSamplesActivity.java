@@ -19,7 +19,7 @@ public class GradientSamplesActivity extends AppCompatActivity implements OnGrad
     GradientAdapter adapter;
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.activity_gradient_samples_rv_gradients_samples_list);
+        recyclerView = findViewById(R.id.activity_gradient_samples_rv_gradients_samples_list);
     }
 
     private void setupList() {

@@ -221,11 +221,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The field is replaced for every dialog, so it always refers to the picker of the dialog
         // opened last.
-        colorPickerView = (ColorPickerView) dialog.findViewById(R.id.dialog_color_picker_cpv_color_picker_view);
+        colorPickerView = dialog.findViewById(R.id.dialog_color_picker_cpv_color_picker_view);
 
-        final ImageView selectedColorView = (ImageView) dialog.findViewById(R.id.dialog_color_picker_iv_selected_color);
+        final ImageView selectedColorView = dialog.findViewById(R.id.dialog_color_picker_iv_selected_color);
 
-        final EditText hexCodeEditText = (EditText) dialog.findViewById(R.id.dialog_color_picker_et_hex_code);
+        final EditText hexCodeEditText = dialog.findViewById(R.id.dialog_color_picker_et_hex_code);
 
         try {
 
@@ -279,8 +279,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.dialog_color_picker_btn_cancel);
-        Button selectButton = (Button) dialog.findViewById(R.id.dialog_color_picker_btn_select);
+        Button cancelButton = dialog.findViewById(R.id.dialog_color_picker_btn_cancel);
+        Button selectButton = dialog.findViewById(R.id.dialog_color_picker_btn_select);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
@@ -387,11 +387,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         dialog.setContentView(R.layout.dialog_color_picker);
 
-        colorPickerView = (ColorPickerView) dialog.findViewById(R.id.dialog_color_picker_cpv_color_picker_view);
+        colorPickerView = dialog.findViewById(R.id.dialog_color_picker_cpv_color_picker_view);
 
-        final ImageView selectedColorView = (ImageView) dialog.findViewById(R.id.dialog_color_picker_iv_selected_color);
+        final ImageView selectedColorView = dialog.findViewById(R.id.dialog_color_picker_iv_selected_color);
 
-        final EditText hexCodeEditText = (EditText) dialog.findViewById(R.id.dialog_color_picker_et_hex_code);
+        final EditText hexCodeEditText = dialog.findViewById(R.id.dialog_color_picker_et_hex_code);
 
         try {
 
@@ -440,8 +440,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.dialog_color_picker_btn_cancel);
-        Button selectButton = (Button) dialog.findViewById(R.id.dialog_color_picker_btn_select);
+        Button cancelButton = dialog.findViewById(R.id.dialog_color_picker_btn_cancel);
+        Button selectButton = dialog.findViewById(R.id.dialog_color_picker_btn_select);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
@@ -457,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                PinchZoomTextView pinchZoomTextView = (PinchZoomTextView) findViewById(R.id.activity_main_pztv_user_text);
+                PinchZoomTextView pinchZoomTextView = findViewById(R.id.activity_main_pztv_user_text);
 
                 pinchZoomTextView.setTextColor(colorPickerView.getColor());
 
@@ -535,24 +535,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         preferences = getSharedPreferences("GradientMaker", Context.MODE_PRIVATE);
 
-        firstColorButton = (Button) findViewById(R.id.activity_main_btn_first_color);
+        firstColorButton = findViewById(R.id.activity_main_btn_first_color);
         firstColorButton.setOnClickListener(this);
 
-        secondColorButton = (Button) findViewById(R.id.activity_main_btn_second_color);
+        secondColorButton = findViewById(R.id.activity_main_btn_second_color);
         secondColorButton.setOnClickListener(this);
 
-        thirdColorButton = (Button) findViewById(R.id.activity_main_btn_third_color);
+        thirdColorButton = findViewById(R.id.activity_main_btn_third_color);
         thirdColorButton.setOnClickListener(this);
 
-        fourthColorButton = (Button) findViewById(R.id.activity_main_btn_fourth_color);
+        fourthColorButton = findViewById(R.id.activity_main_btn_fourth_color);
         fourthColorButton.setOnClickListener(this);
 
-        fifthColorButton = (Button) findViewById(R.id.activity_main_btn_fifth_color);
+        fifthColorButton = findViewById(R.id.activity_main_btn_fifth_color);
         fifthColorButton.setOnClickListener(this);
 
-        degreesSpinner = (Spinner) findViewById(R.id.activity_main_spinner_degrees);
+        degreesSpinner = findViewById(R.id.activity_main_spinner_degrees);
 
-        colorCountSpinner = (Spinner) findViewById(R.id.activity_main_spinner_number_of_colors);
+        colorCountSpinner = findViewById(R.id.activity_main_spinner_number_of_colors);
 
         // The array always holds every slot, so switching the count never loses colors that are
         // currently hidden.
@@ -607,7 +607,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         colorCountSpinner.setOnItemSelectedListener(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activity_main_menu_toolbar);
+        Toolbar toolbar = findViewById(R.id.activity_main_menu_toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -623,13 +623,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @SuppressLint({"ClickableViewAccessibility", "ResourceType"})
     private void initTextControls() {
 
-        PinchZoomTextView pinchZoomTextView = (PinchZoomTextView) findViewById(R.id.activity_main_pztv_user_text);
+        PinchZoomTextView pinchZoomTextView = findViewById(R.id.activity_main_pztv_user_text);
 
-        Button openEditTextDialogButton = (Button) findViewById(R.id.activity_main_btn_open_edit_text);
+        Button openEditTextDialogButton = findViewById(R.id.activity_main_btn_open_edit_text);
 
-        Button centerTextButton = (Button) findViewById(R.id.activity_main_center_text);
+        Button centerTextButton = findViewById(R.id.activity_main_center_text);
 
-        textColorButton = (Button) findViewById(R.id.activity_main_btn_text_color);
+        textColorButton = findViewById(R.id.activity_main_btn_text_color);
 
         openEditTextDialogButton.setOnClickListener(this);
 
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void shareGradient() {
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.activity_main_constraint_layout_full_screen_generated_gradient);
+        ConstraintLayout constraintLayout = findViewById(R.id.activity_main_constraint_layout_full_screen_generated_gradient);
 
         constraintLayout.setDrawingCacheEnabled(true);
         constraintLayout.buildDrawingCache();
@@ -667,7 +667,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void saveToGallery() {
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.activity_main_constraint_layout_full_screen_generated_gradient);
+        ConstraintLayout constraintLayout = findViewById(R.id.activity_main_constraint_layout_full_screen_generated_gradient);
 
         constraintLayout.setDrawingCacheEnabled(true);
         constraintLayout.buildDrawingCache();
@@ -704,12 +704,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         dialog.setContentView(R.layout.dialog_edit_text_view);
 
-        final EditText userTextEditText = (EditText) dialog.findViewById(R.id.dialog_edit_text_view_user_text_et);
+        final EditText userTextEditText = dialog.findViewById(R.id.dialog_edit_text_view_user_text_et);
 
-        Button setUserTextButton = (Button) dialog.findViewById(R.id.dialog_edit_text_view_btn_set);
-        Button cancelButton = (Button) dialog.findViewById(R.id.dialog_edit_text_view_btn_cancel);
+        Button setUserTextButton = dialog.findViewById(R.id.dialog_edit_text_view_btn_set);
+        Button cancelButton = dialog.findViewById(R.id.dialog_edit_text_view_btn_cancel);
 
-        final PinchZoomTextView userTextView = (PinchZoomTextView) findViewById(R.id.activity_main_pztv_user_text);
+        final PinchZoomTextView userTextView = findViewById(R.id.activity_main_pztv_user_text);
 
         userTextEditText.setText(userTextView.getText());
 
@@ -746,9 +746,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void centerUserText() {
 
-        PinchZoomTextView pinchZoomTextView = (PinchZoomTextView) findViewById(R.id.activity_main_pztv_user_text);
+        PinchZoomTextView pinchZoomTextView = findViewById(R.id.activity_main_pztv_user_text);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.activity_main_constraint_layout_full_screen_generated_gradient);
+        ConstraintLayout constraintLayout = findViewById(R.id.activity_main_constraint_layout_full_screen_generated_gradient);
 
         // Integer halves center the text. A 1080-wide layout with a 300-wide text gives x = 540 -
         // 150 = 390. The views must already be laid out, or their widths read as 0.
@@ -1166,7 +1166,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             try {
 
-                ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.activity_main_constraint_layout_full_screen_generated_gradient);
+                ConstraintLayout constraintLayout = findViewById(R.id.activity_main_constraint_layout_full_screen_generated_gradient);
 
                 // The drawing cache gives a bitmap of the full-screen layout, which carries the
                 // same background as the preview.
