@@ -48,15 +48,11 @@ public class PinchZoomTextView extends AppCompatTextView {
             case MotionEvent.ACTION_DOWN:
                 // Linear and subpixel text are switched on during touch so glyphs scale smoothly.
                 // They are cleared only on cancel.
-                int flags = getPaintFlags();
-                flags = flags | Paint.LINEAR_TEXT_FLAG | Paint.SUBPIXEL_TEXT_FLAG;
-                setPaintFlags(flags);
+                setPaintFlags(getPaintFlags() | Paint.LINEAR_TEXT_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
 
                 break;
             case MotionEvent.ACTION_CANCEL:
-                flags = getPaintFlags();
-                flags = flags & ~(Paint.LINEAR_TEXT_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
-                setPaintFlags(flags);
+                setPaintFlags(getPaintFlags() & ~(Paint.LINEAR_TEXT_FLAG | Paint.SUBPIXEL_TEXT_FLAG));
                 break;
             case MotionEvent.ACTION_MOVE:
 
@@ -75,9 +71,8 @@ public class PinchZoomTextView extends AppCompatTextView {
 
             if (event.getPointerCount() == 2) {
 
-                int action = event.getAction();
                 // Masks off the pointer-index bits so ACTION_POINTER_DOWN matches for any finger.
-                int pureAction = action & MotionEvent.ACTION_MASK;
+                int pureAction = event.getAction() & MotionEvent.ACTION_MASK;
 
                 int span = pointerDistance(event);
 
