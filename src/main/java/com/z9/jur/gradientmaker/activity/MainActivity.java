@@ -376,8 +376,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         File dir = new File(Environment.getExternalStorageDirectory() + File.separator + path);
 
-        dir.toString();
-
         return dir.exists() || dir.mkdirs();
     }
 
@@ -1098,7 +1096,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // Below API 23 the storage permission is granted at install, so saving goes ahead
             // without a check.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 if (hasStoragePermission()) {
 
@@ -1200,7 +1198,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         else if (item.getItemId() == R.id.menu_share_to_social_media) {
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 if (hasStoragePermission()) {
 
