@@ -12,8 +12,8 @@ import android.view.MotionEvent;
  */
 public class PinchZoomTextView extends AppCompatTextView {
 
-    private int lastSpan;
-    private float startTextSize;
+    private int startSpan;
+    private float startScale;
     private float scale = 1f;
     private boolean zoomEnabled = true;
     private int defaultTextSizeInSp = 20;
@@ -79,18 +79,18 @@ public class PinchZoomTextView extends AppCompatTextView {
                 // A second finger landing records the baseline span and scale. Later moves scale
                 // relative to these.
                 if (pureAction == MotionEvent.ACTION_POINTER_DOWN) {
-                    lastSpan = span;
-                    startTextSize = scale;
+                    startSpan = span;
+                    startScale = scale;
                     return true;
                 }
 
                 // scale doubles for every 200 px the finger distance grows
                 float zoomConst = 200f;
-                // For example, span 300 with lastSpan 100 gives delta 2, so a start scale of 4
+                // For example, span 300 with startSpan 100 gives delta 2, so a start scale of 4
                 // becomes 8.
-                final float delta = (float) Math.pow(2, (span - lastSpan) / zoomConst);
+                final float delta = (float) Math.pow(2, (span - startSpan) / zoomConst);
                 // Keeps the scale between 0.1 and 1024.
-                scale = Math.min(1024f, Math.max(0.1f, delta * startTextSize));
+                scale = Math.min(1024f, Math.max(0.1f, delta * startScale));
                 // Scale is added to the default size, not multiplied: scale 8 with default 20
                 // gives 28 sp.
                 setTextSize(scale + defaultTextSizeInSp);
