@@ -240,10 +240,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         colorPickerView.setOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
 
             @Override
-            public void onColorChanged(int i) {
+            public void onColorChanged(int color) {
 
-                selectedColorView.setBackgroundColor(i);
-                hexCodeEditText.setText(Integer.toHexString(i).toUpperCase());
+                selectedColorView.setBackgroundColor(color);
+                hexCodeEditText.setText(Integer.toHexString(color).toUpperCase());
             }
         });
 
@@ -402,10 +402,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         colorPickerView.setOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
 
             @Override
-            public void onColorChanged(int i) {
+            public void onColorChanged(int color) {
 
-                selectedColorView.setBackgroundColor(i);
-                hexCodeEditText.setText(Integer.toHexString(i).toUpperCase());
+                selectedColorView.setBackgroundColor(color);
+                hexCodeEditText.setText(Integer.toHexString(color).toUpperCase());
             }
         });
 
